@@ -12,6 +12,7 @@ import com.nearme.game.sdk.callback.GameExitCallback;
 import com.nearme.game.sdk.callback.SinglePayCallback;
 import com.nearme.game.sdk.common.model.biz.PayInfo;
 import com.nearme.game.sdk.common.util.AppUtil;
+import com.obvotor.ad.util.LogUtil;
 import com.unity3d.player.UnityPlayer;
 
 import java.util.Random;

@@ -2,6 +2,7 @@ package com.obvotor.gamecenter;
 
 import android.os.Bundle;
 
+import com.obvotor.ad.util.LogUtil;
 import com.unity3d.player.UnityPlayer;
 
 public class TestActivity extends GaBaseActivity {
