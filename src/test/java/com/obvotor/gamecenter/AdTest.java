@@ -1,8 +1,10 @@
 package com.obvotor.gamecenter;
 
 import static com.obvotor.gamecenter.GameCenterTest.applicationInfo;
+import static com.obvotor.gamecenter.GameCenterTest.logged;
 import static com.obvotor.gamecenter.GameCenterTest.unity;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -67,9 +68,9 @@ public class AdTest {
     public void interstitialLoadsAfterOneSecondAndShows() {
         activity.showInterstitialAd(2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(999));
-        assertTrue(ShadowLog.getLogsForTag("obvotor").stream().noneMatch(l -> l.msg.equals("onAdShow")));
+        assertFalse(logged("obvotor", "onAdShow"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        assertTrue(ShadowLog.getLogsForTag("obvotor").stream().anyMatch(l -> l.msg.equals("onAdShow")));
+        assertTrue(logged("obvotor", "onAdShow"));
         activity.showInterstitialAd("");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(List.of("UiManager.OnShowAdFail()"), unity());

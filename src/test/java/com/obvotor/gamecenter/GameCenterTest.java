@@ -42,7 +42,7 @@ public class GameCenterTest {
                 .getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
     }
 
-    private static boolean logged(String tag, String msg) {
+    public static boolean logged(String tag, String msg) {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             if (item.msg.equals(msg)) {
                 return true;

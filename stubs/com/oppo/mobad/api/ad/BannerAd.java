@@ -38,6 +38,8 @@ public class BannerAd extends StubAd {
         load();
     }
 
+    // Takes the view away; the ad can load again.
+    @Override
     public void destroyAd() {
         if (adView != null && adView.getParent() != null) {
             ((ViewGroup) adView.getParent()).removeView(adView);

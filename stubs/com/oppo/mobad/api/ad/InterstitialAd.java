@@ -21,28 +21,16 @@ public class InterstitialAd extends StubAd {
     }
 
     public void showAd() {
-        post(() -> {
-            if (listener != null) {
-                listener.onAdShow();
-            }
-        });
-    }
-
-    public void destroyAd() {
-        listener = null;
+        post(() -> listener.onAdShow());
     }
 
     @Override
     void failed(String reason) {
-        if (listener != null) {
-            listener.onAdFailed(reason);
-        }
+        listener.onAdFailed(reason);
     }
 
     @Override
     void filled() {
-        if (listener != null) {
-            listener.onAdReady();
-        }
+        listener.onAdReady();
     }
 }

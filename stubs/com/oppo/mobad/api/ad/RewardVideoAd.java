@@ -7,7 +7,7 @@ import com.oppo.mobad.api.listener.IRewardVideoAdListener;
 import com.oppo.mobad.api.params.RewardVideoAdParams;
 
 public class RewardVideoAd extends StubAd {
-    private IRewardVideoAdListener listener;
+    private final IRewardVideoAdListener listener;
     private boolean ready;
 
     public RewardVideoAd(Activity activity, String posId, IRewardVideoAdListener listener) {
@@ -26,32 +26,21 @@ public class RewardVideoAd extends StubAd {
     public void showAd() {
         ready = false;
         post(() -> {
-            if (listener != null) {
-                listener.onVideoPlayStart();
-                listener.onVideoPlayComplete();
-                listener.onReward(posId);
-                listener.onVideoPlayClose(0);
-            }
+            listener.onVideoPlayStart();
+            listener.onVideoPlayComplete();
+            listener.onReward(posId);
+            listener.onVideoPlayClose(0);
         });
-    }
-
-    public void destroyAd() {
-        listener = null;
-        ready = false;
     }
 
     @Override
     void failed(String reason) {
-        if (listener != null) {
-            listener.onAdFailed(reason);
-        }
+        listener.onAdFailed(reason);
     }
 
     @Override
     void filled() {
         ready = true;
-        if (listener != null) {
-            listener.onAdSuccess();
-        }
+        listener.onAdSuccess();
     }
 }

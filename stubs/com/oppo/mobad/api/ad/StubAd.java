@@ -12,6 +12,7 @@ import com.oppo.mobad.api.MobAdManager;
 abstract class StubAd {
     protected final Context context;
     protected final String posId;
+    private boolean destroyed;
 
     StubAd(Context context, String posId) {
         this.context = context;
@@ -30,8 +31,17 @@ abstract class StubAd {
         });
     }
 
-    static void post(Runnable runnable) {
-        new Handler(Looper.getMainLooper()).post(runnable);
+    // Answers that come after destroyAd are dropped.
+    void post(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!destroyed) {
+                runnable.run();
+            }
+        });
+    }
+
+    public void destroyAd() {
+        destroyed = true;
     }
 
     abstract void failed(String reason);
