@@ -12,7 +12,7 @@ public class MobAdManager {
     }
 
     public void init(Context context, String appId, InitParams params) {
-        this.appId = appId == null ? "" : appId;
+        this.appId = appId;
     }
 
     public String getAppId() {

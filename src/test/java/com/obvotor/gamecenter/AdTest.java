@@ -1,7 +1,7 @@
 package com.obvotor.gamecenter;
 
 import static com.obvotor.gamecenter.GameCenterTest.applicationInfo;
-import static com.obvotor.gamecenter.GameCenterTest.logged;
+import static com.obvotor.gamecenter.GameCenterTest.logs;
 import static com.obvotor.gamecenter.GameCenterTest.unity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,9 +68,9 @@ public class AdTest {
     public void interstitialLoadsAfterOneSecondAndShows() {
         activity.showInterstitialAd(2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(999));
-        assertFalse(logged("obvotor", "onAdShow"));
+        assertFalse(logs("obvotor").contains("onAdShow"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        assertTrue(logged("obvotor", "onAdShow"));
+        assertTrue(logs("obvotor").contains("onAdShow"));
         activity.showInterstitialAd("");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(List.of("UiManager.OnShowAdFail()"), unity());

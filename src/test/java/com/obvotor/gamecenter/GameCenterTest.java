@@ -26,13 +26,18 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class GameCenterTest {
 
-    /** The messages that reached the Unity stand-in. */
-    public static List<String> unity() {
+    /** The messages logged under a tag, in order. */
+    public static List<String> logs(String tag) {
         List<String> messages = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity")) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             messages.add(item.msg);
         }
         return messages;
+    }
+
+    /** The messages that reached the Unity stand-in. */
+    public static List<String> unity() {
+        return logs("Unity");
     }
 
     /** The manifest's application, as the package manager hands it to the code. */
@@ -40,15 +45,6 @@ public class GameCenterTest {
         Application app = RuntimeEnvironment.getApplication();
         return shadowOf(app.getPackageManager())
                 .getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
-    }
-
-    public static boolean logged(String tag, String msg) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            if (item.msg.equals(msg)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Test
@@ -60,7 +56,7 @@ public class GameCenterTest {
     public void initWithoutMetaDataLogsTheErrorAndStillInits() {
         applicationInfo().metaData = null;
         GaUtils.initGame(RuntimeEnvironment.getApplication());
-        assertTrue(logged("obvotor", "Get app_secret error"));
+        assertTrue(logs("obvotor").contains("Get app_secret error"));
         assertEquals("", GameCenterSDK.getInstance().getAppSecret());
     }
 
@@ -79,7 +75,7 @@ public class GameCenterTest {
         TestActivity activity = Robolectric.setupActivity(TestActivity.class);
         activity.log("from unity");
         activity.testUnitySendMessage();
-        assertTrue(logged("obvotor", "from unity"));
+        assertTrue(logs("obvotor").contains("from unity"));
         assertEquals(List.of("UiManager.OnShowAdSuccess(00000000000)"), unity());
     }
 
@@ -87,7 +83,7 @@ public class GameCenterTest {
     public void payAnswersUnityForEachOutcome() {
         TestActivity activity = Robolectric.setupActivity(TestActivity.class);
         activity.pay(GaUtils.PAY_ID_5);
-        assertTrue(ShadowLog.getLogsForTag("GameCenterSDK").get(1).msg.startsWith(
+        assertTrue(logs("GameCenterSDK").get(1).startsWith(
                 "pay 生存包 (获得帐篷x5、瓶装水x10、零食x10) 1000 for Obvotor Game, order "));
         GameCenterSDK.getInstance().setPayAnswer(GameCenterSDK.PAY_OK);
         activity.pay(GaUtils.PAY_ID_0);
