@@ -41,6 +41,9 @@ public class AdTest {
     public void bannerShowsAtItsGravityAndGoesAway() {
         activity.showBannerAd(1);
         idle();
+        activity.showBannerAd(1);
+        idle();
+        assertEquals(1, activity.mAdContainer.getChildCount());
         assertEquals(Gravity.BOTTOM, bannerGravity());
         activity.showBannerAd("3001", 0);
         idle();

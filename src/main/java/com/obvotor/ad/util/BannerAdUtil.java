@@ -36,7 +36,7 @@ public class BannerAdUtil extends AdUtilParent implements IBannerAdListener {
                     mBannerAd.setAdListener(this);
                 }
                 View adView = mBannerAd.getAdView();
-                if (adView != null) {
+                if (adView != null && adView.getParent() == null) {
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT);
                     layoutParams.gravity = Gravity.BOTTOM;

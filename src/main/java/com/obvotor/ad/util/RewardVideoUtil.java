@@ -17,6 +17,7 @@ public class RewardVideoUtil extends AdUtilParent implements IRewardVideoAdListe
     public void loadAd(int unUseAdPosition) {
         if(isLoadAd()) {
             LogUtil.i("loadRewardVideoAd ---"+unUseAdPosition);
+            destroy();
             mAdPosition = "" + unUseAdPosition;
             mRewardVideoAd = new RewardVideoAd(mActivity, AdUtil.getRewardAd(mActivity), this);
             RewardVideoAdParams params = new RewardVideoAdParams.Builder().setFetchTimeout(5 * 1000l).build();
@@ -29,6 +30,7 @@ public class RewardVideoUtil extends AdUtilParent implements IRewardVideoAdListe
     public void loadAd(String adId) {
         if(isLoadAd()) {
             LogUtil.i("loadRewardVideoAd ---"+adId);
+            destroy();
             mAdPosition = adId;
             mRewardVideoAd = new RewardVideoAd(mActivity, adId, this);
             RewardVideoAdParams params = new RewardVideoAdParams.Builder().setFetchTimeout(5 * 1000l).build();
