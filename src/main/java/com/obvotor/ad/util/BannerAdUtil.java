@@ -26,10 +26,10 @@ public class BannerAdUtil extends AdUtilParent implements IBannerAdListener {
         }
     }
 
-    public void loadAd(int unUseAdPosition) {
+    public void loadAd(int adPosition) {
         if(isLoadAd()) {
-            LogUtil.i("load banner Ad ---" + unUseAdPosition);
-            mAdPosition = "" + unUseAdPosition;
+            LogUtil.i("load banner Ad ---" + adPosition);
+            mAdPosition = "" + adPosition;
             if(mAdContainer != null){
                 if(mBannerAd == null){
                     mBannerAd = new BannerAd(mActivity, AdUtil.getBannerAd(mActivity));

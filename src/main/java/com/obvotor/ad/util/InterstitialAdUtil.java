@@ -25,11 +25,11 @@ public class InterstitialAdUtil extends AdUtilParent implements IInterstitialAdL
         }
     }
 
-    public void loadAd(int unUseAdPosition) {
+    public void loadAd(int adPosition) {
         if(isLoadAd()) {
-            LogUtil.i("loadInterstitialAdd ---"+unUseAdPosition);
+            LogUtil.i("loadInterstitialAdd ---"+adPosition);
             destroy();
-            mAdPosition = "" + unUseAdPosition;
+            mAdPosition = "" + adPosition;
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

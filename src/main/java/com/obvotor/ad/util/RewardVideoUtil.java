@@ -14,11 +14,11 @@ public class RewardVideoUtil extends AdUtilParent implements IRewardVideoAdListe
         super(activity);
     }
 
-    public void loadAd(int unUseAdPosition) {
+    public void loadAd(int adPosition) {
         if(isLoadAd()) {
-            LogUtil.i("loadRewardVideoAd ---"+unUseAdPosition);
+            LogUtil.i("loadRewardVideoAd ---"+adPosition);
             destroy();
-            mAdPosition = "" + unUseAdPosition;
+            mAdPosition = "" + adPosition;
             mRewardVideoAd = new RewardVideoAd(mActivity, AdUtil.getRewardAd(mActivity), this);
             RewardVideoAdParams params = new RewardVideoAdParams.Builder().setFetchTimeout(5 * 1000l).build();
             mRewardVideoAd.loadAd(params);
