@@ -94,8 +94,8 @@ public class BannerAdUtil extends AdUtilParent implements IBannerAdListener {
     }
 
     @Override
-    public void onAdFailed(String s) {
-        LogUtil.i("onAdFailed:errMsg="+(s != null ? s:""));
+    public void onAdFailed(String errMsg) {
+        LogUtil.i("onAdFailed:errMsg="+(errMsg != null ? errMsg:""));
         isAdLoading = false;
         UnityPlayer.UnitySendMessage(unityCallbackName, "OnShowAdFail",""+mAdPosition);
     }

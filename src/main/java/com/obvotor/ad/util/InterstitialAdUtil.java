@@ -83,8 +83,8 @@ public class InterstitialAdUtil extends AdUtilParent implements IInterstitialAdL
     }
 
     @Override
-    public void onAdFailed(String s) {
-        LogUtil.i("onAdFailed:errMsg="+(s != null ? s:""));
+    public void onAdFailed(String errMsg) {
+        LogUtil.i("onAdFailed:errMsg="+(errMsg != null ? errMsg:""));
         isAdLoading = false;
        UnityPlayer.UnitySendMessage(unityCallbackName, "OnShowAdFail",""+mAdPosition);
     }

@@ -57,8 +57,8 @@ public class RewardVideoUtil extends AdUtilParent implements IRewardVideoAdListe
     }
 
     @Override
-    public void onAdFailed(String s) {
-        LogUtil.i("onAdFailed:errMsg="+(s != null ? s:""));
+    public void onAdFailed(String errMsg) {
+        LogUtil.i("onAdFailed:errMsg="+(errMsg != null ? errMsg:""));
         isAdLoading = false;
         AdUtil.toast(mActivity,"暂无广告");
         UnityPlayer.UnitySendMessage(unityCallbackName, "OnShowAdFail",""+mAdPosition);
