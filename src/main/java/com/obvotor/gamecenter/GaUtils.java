@@ -75,54 +75,54 @@ public class GaUtils {
         GameCenterSDK.init(appSecret, context);
     }
 
-    public static void pay(final Activity mActivity, final int payId){
+    public static void pay(final Activity activity, final int payId){
         final PayInfo payInfo;
         String orderNumber = ""+(System.currentTimeMillis() + new Random().nextInt(1000));
         if(payId == PAY_ID_0){
-            payInfo = new PayInfo(orderNumber,GaUtils.getAppName(mActivity), 2000);
+            payInfo = new PayInfo(orderNumber,GaUtils.getAppName(activity), 2000);
             payInfo.setProductDesc("获得装备猎手弓");
             payInfo.setProductName("猎手弓");
         }else if(payId == PAY_ID_1){
-            payInfo = new PayInfo(orderNumber,GaUtils.getAppName(mActivity), 2000);
+            payInfo = new PayInfo(orderNumber,GaUtils.getAppName(activity), 2000);
             payInfo.setProductDesc("获得背包空间增加50格");
             payInfo.setProductName("探索背包");
         }else if(payId == PAY_ID_2){
-            payInfo = new PayInfo(orderNumber,GaUtils.getAppName(mActivity), 2000);
+            payInfo = new PayInfo(orderNumber,GaUtils.getAppName(activity), 2000);
             payInfo.setProductDesc("可无限使用电池");
             payInfo.setProductName("电池");
         }else if(payId == PAY_ID_3){
-            payInfo = new PayInfo(orderNumber,GaUtils.getAppName(mActivity), 2000);
+            payInfo = new PayInfo(orderNumber,GaUtils.getAppName(activity), 2000);
             payInfo.setProductDesc("免除所有冷却时间");
             payInfo.setProductName("时之护符");
         }else if(payId == PAY_ID_4){
-            payInfo = new PayInfo(orderNumber,GaUtils.getAppName(mActivity), 1000);
+            payInfo = new PayInfo(orderNumber,GaUtils.getAppName(activity), 1000);
             payInfo.setProductDesc("获得金币3000");
             payInfo.setProductName("金币箱子");
         }else if(payId == PAY_ID_5){
-            payInfo = new PayInfo(orderNumber,GaUtils.getAppName(mActivity), 1000);
+            payInfo = new PayInfo(orderNumber,GaUtils.getAppName(activity), 1000);
             payInfo.setProductDesc("获得帐篷x5、瓶装水x10、零食x10");
             payInfo.setProductName("生存包");
         }else if(payId == PAY_ID_6){
-            payInfo = new PayInfo(orderNumber,GaUtils.getAppName(mActivity), 1000);
+            payInfo = new PayInfo(orderNumber,GaUtils.getAppName(activity), 1000);
             payInfo.setProductDesc("获得建筑材料包");
             payInfo.setProductName("工具包");
         }else if(payId == PAY_ID_7){
-            payInfo = new PayInfo(orderNumber,GaUtils.getAppName(mActivity), 1000);
+            payInfo = new PayInfo(orderNumber,GaUtils.getAppName(activity), 1000);
             payInfo.setProductDesc("获得生存药剂包");
             payInfo.setProductName("药剂包");
         }else if(payId == PAY_ID_8){
-            payInfo = new PayInfo(orderNumber,GaUtils.getAppName(mActivity), 1000);
+            payInfo = new PayInfo(orderNumber,GaUtils.getAppName(activity), 1000);
             payInfo.setProductDesc("获得道具传送门");
             payInfo.setProductName("传送门");
         }else if(payId == PAY_ID_9){
-            payInfo = new PayInfo(orderNumber,GaUtils.getAppName(mActivity), 1000);
+            payInfo = new PayInfo(orderNumber,GaUtils.getAppName(activity), 1000);
             payInfo.setProductDesc("获得铜钥匙x10、金钥匙x5");
             payInfo.setProductName("钥匙");
         }else{
             payInfo = null;
         }
-        final String callbackName = getUnityCallbackClassName(mActivity);
-        GameCenterSDK.getInstance().doSinglePay(mActivity, payInfo, new SinglePayCallback(){
+        final String callbackName = getUnityCallbackClassName(activity);
+        GameCenterSDK.getInstance().doSinglePay(activity, payInfo, new SinglePayCallback(){
             @Override
             public void onSuccess(String resultMsg) {
                 LogUtil.i("支付成功");

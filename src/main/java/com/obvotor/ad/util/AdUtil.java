@@ -9,12 +9,12 @@ import com.oppo.mobad.api.InitParams;
 import com.oppo.mobad.api.MobAdManager;
 
 public class AdUtil {
-    public static void init(Context mContext){
+    public static void init(Context context){
         InitParams initParams = new InitParams.Builder().setDebug(true)
                 .build();
-        String appId = getMetaDataByName(mContext,"OPPO_APP_ID");
+        String appId = getMetaDataByName(context,"OPPO_APP_ID");
         appId = appId.replace("OPPO_APP_ID_","");
-        MobAdManager.getInstance().init(mContext,appId, initParams);
+        MobAdManager.getInstance().init(context,appId, initParams);
     }
 
     public static String getUnityCallbackClassName(Context context) {
@@ -63,11 +63,11 @@ public class AdUtil {
         return id;
     }
 
-    public static String getMetaDataByName(Context mContext,String name) {
+    public static String getMetaDataByName(Context context,String name) {
         String value = null;
         try {
-            ApplicationInfo appInfo = mContext.getPackageManager()
-                    .getApplicationInfo(mContext.getPackageName(),
+            ApplicationInfo appInfo = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(),
                             PackageManager.GET_META_DATA);
             value = appInfo.metaData.getString(name);
         } catch (Exception e) {
